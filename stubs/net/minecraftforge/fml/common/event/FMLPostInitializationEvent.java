@@ -1,0 +1,5 @@
+// Stand-in for Forge's post-initialization loading event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}
