@@ -16,10 +16,10 @@ public abstract class NetworkManager {
         channel = NetworkRegistry.INSTANCE.newSimpleChannel(Reference.MOD_ID);
         // Ids follow registration order, so new messages belong after existing ones to keep
         // current ids unchanged.
-        int PACKET_ID = 0;
+        int packetId = 0;
         // Registered for Side.CLIENT only. The handler holds this manager, so the side's injected
         // instance receives the call.
-        channel.registerMessage(new SPacketServerData.Handler(this), SPacketServerData.class, PACKET_ID++, Side.CLIENT);
+        channel.registerMessage(new SPacketServerData.Handler(this), SPacketServerData.class, packetId++, Side.CLIENT);
     }
 
     /**
