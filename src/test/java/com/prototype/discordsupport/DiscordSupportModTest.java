@@ -12,6 +12,10 @@ import com.prototype.discordsupport.side.server.proxy.ServerProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import launcher.Launcher;
 
@@ -96,6 +100,13 @@ public class DiscordSupportModTest {
         } finally {
             System.setProperty("os.name", os);
             System.setProperty("os.arch", arch);
+        }
+        // The bundled library's stream is closed once it is copied.
+        ClientProxy.getLibrary();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                assertFalse(Files.readSymbolicLink(fd).endsWith(Paths.get("native/lib/x86_64/discord_game_sdk.so")));
+            }
         }
     }
 

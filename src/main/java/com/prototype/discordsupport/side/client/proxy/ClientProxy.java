@@ -127,6 +127,7 @@ public final class ClientProxy extends Proxy {
         // The nanoTime suffix gives each run a new directory. mkdir returns false if it already
         // exists, and Files.copy would also fail on an existing target.
         if (!tempDir.mkdir()) {
+            in.close();
             throw new IOException("Cannot create temporary directory");
         }
         // deleteOnExit runs in reverse registration order, so the file is removed before its
@@ -135,7 +136,9 @@ public final class ClientProxy extends Proxy {
         File temp = new File(tempDir, name + suffix);
         temp.deleteOnExit();
         // copy binary into temp file
-        Files.copy(in, temp.toPath());
+        try (InputStream stream = in) {
+            Files.copy(stream, temp.toPath());
+        }
         return temp;
     }
 
